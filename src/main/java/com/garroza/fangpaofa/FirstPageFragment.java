@@ -1167,6 +1167,8 @@ public class FirstPageFragment extends Fragment{
 		objecta.setHuziscore(mScoreoneint);
 		objectb.setHuziscore(mScoretwoint);
 		objectc.setHuziscore(mScorethreeint);
+		// A fourth player left from a four-player round must not be ranked in a three-player one.
+		dragmap.clear();
 		dragmap.put("1", objecta);
 		dragmap.put("2", objectb);
 		dragmap.put("3", objectc);
@@ -1253,6 +1255,18 @@ public class FirstPageFragment extends Fragment{
 						- sortarray[0];
 				// C=D: the tied bottom pair exchange nothing. Each pays both counts to each of the
 				// top two.
+				dragbirdsort[2] = 0 - sortarray[2] * 2 - sortarray[0]
+						- sortarray[1];
+				dragbirdsort[3] = 0 - sortarray[3] * 2 - sortarray[0]
+						- sortarray[1];
+			}
+			// A=B,C=D
+			if ((sorthuziscore[0] == sorthuziscore[1])
+					&& (sorthuziscore[1] != sorthuziscore[2])
+					&& (sorthuziscore[2] == sorthuziscore[3])) {
+				// A=B,C=D: each of the top pair takes both counts from each of the bottom pair.
+				dragbirdsort[0] = sortarray[0] * 2 + sortarray[2] + sortarray[3];
+				dragbirdsort[1] = sortarray[1] * 2 + sortarray[2] + sortarray[3];
 				dragbirdsort[2] = 0 - sortarray[2] * 2 - sortarray[0]
 						- sortarray[1];
 				dragbirdsort[3] = 0 - sortarray[3] * 2 - sortarray[0]

@@ -346,6 +346,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void dragBirdsWithTopAndBottomPairsTied() {
+        start();
+        turnOnDragBird();
+        type(DRAGBIRDS, "1", "0", "2", "0");
+        count("30", "30", "10", "10");
+        assertTexts(DRAGRESULTS, "4", "2", "-5", "-1");
+        assertTexts(RESULTS, "24.0", "22.0", "-25.0", "-21.0");
+    }
+
+    @Test
+    public void threePlayerDragBirdsAfterAFourPlayerRound() {
+        start();
+        turnOnDragBird();
+        count("30", "10", "0", "100");
+        click(R.id.changethreeversion);
+        type(DRAGBIRDS, "1", "0", "0");
+        count("50", "20", "-10");
+        assertTexts(DRAGRESULTS, "2", "-1", "-1");
+        assertTexts(RESULTS, "47.0", "-1.0", "-46.0");
+    }
+
+    @Test
     public void feedbackLinkOpensTheSiteInTheSystemBrowser() {
         start();
         click(R.id.feedbackpage);
