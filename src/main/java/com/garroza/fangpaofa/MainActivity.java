@@ -13,7 +13,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private final int tabs[] = { R.id.countpage, R.id.recordpage, R.id.settingpage, R.id.feedbackpage };
 	/**
 	 * In the same order as the tabs. A tab replaces the shown page, so the page being left runs
-	 * onPause and the page shown runs onResume.
+	 * onPause and the page shown runs onResume; the tab of the page already shown does nothing.
 	 */
 	private final Fragment pages[] = { new FirstPageFragment(), new RecordFragment(), new SettingFragment(),
 			new FeedbackFragment() };
@@ -38,6 +38,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	private void showPage(int index) {
+		if (pages[index].isAdded()) {
+			return;
+		}
 		getSupportFragmentManager().beginTransaction().replace(R.id.pagecontent, pages[index]).commit();
 	}
 }

@@ -119,9 +119,17 @@ public class MainActivityTest {
         assertEquals("设置", ((TextView) activity.findViewById(R.id.settingpage)).getText());
         assertEquals("反馈", ((TextView) activity.findViewById(R.id.feedbackpage)).getText());
         assertNotNull(activity.findViewById(R.id.scoreone));
+        // Tapping the tab of the page already shown leaves it there.
+        click(R.id.countpage);
+        assertNotNull(activity.findViewById(R.id.scoreone));
         click(R.id.recordpage);
         assertNotNull(activity.findViewById(R.id.recordlist));
         assertEquals(null, activity.findViewById(R.id.scoreone));
+        click(R.id.settingpage);
+        click(R.id.settingpage);
+        assertNotNull(activity.findViewById(R.id.shownamechk));
+        click(R.id.feedbackpage);
+        assertNotNull(activity.findViewById(R.id.openwebsite));
         click(R.id.settingpage);
         assertNotNull(activity.findViewById(R.id.shownamechk));
         click(R.id.feedbackpage);
