@@ -97,20 +97,29 @@ public class ScoreAdapter extends BaseAdapter {
 		LinearLayout everybirdlayout=(LinearLayout) convertView.findViewById(R.id.everybirdlayout);
 		LinearLayout dragbirdlayout=(LinearLayout) convertView.findViewById(R.id.dragbirdlayout);
 		LinearLayout dragbirdresultlayout=(LinearLayout) convertView.findViewById(R.id.dragbirdresultlayout);
-		// Each optional section is hidden when its boolean setting reads false. The settings are
-		// read again every time a row is bound.
+		// Each optional section is hidden when its boolean setting reads false, and shown again
+		// when it reads true. The settings are read again every time a row is bound.
 		if(!ConfigSharedPreferences.readBoolean(mContext, Constant.HITBIRD)){
 			hitbirdlayout.setVisibility(View.GONE);
+		}else {
+			hitbirdlayout.setVisibility(View.VISIBLE);
 		}
 		if(!ConfigSharedPreferences.readBoolean(mContext, Constant.SHOW_NAME)){
 			namelayout.setVisibility(View.GONE);
+		}else {
+			namelayout.setVisibility(View.VISIBLE);
 		}
 		if(!ConfigSharedPreferences.readBoolean(mContext, Constant.EVERYBIRDMONEY)){
 			everybirdlayout.setVisibility(View.GONE);
+		}else {
+			everybirdlayout.setVisibility(View.VISIBLE);
 		}
 		if(!ConfigSharedPreferences.readBoolean(mContext, Constant.SOMEONEDRAGBIRD)){
 			dragbirdlayout.setVisibility(View.GONE);
 			dragbirdresultlayout.setVisibility(View.GONE);
+		}else {
+			dragbirdlayout.setVisibility(View.VISIBLE);
+			dragbirdresultlayout.setVisibility(View.VISIBLE);
 		}
 		// Each element of mRecords is one round, and indexes 0 to 3 below are read
 		// unconditionally. So every inner list must hold at least four records, or get() throws

@@ -104,11 +104,10 @@ public class DBManager {
     }
 
 
-    //查询表中所有的记录，每4条记录为一组返回
+    //查询表中所有的记录，每局的记录为一组返回
     public List<List<GarrozaRecord>> queryAll() {
-        // Rows are grouped by count only, in table order, not by bureauid. For example, 10 rows
-        // give two groups of four, and the last two rows are not returned. Each row also runs one
-        // extra query for its playmode.
+        // Rows are read in table order, and a new group starts where bureauid changes. Each row
+        // also runs one extra query for its playmode.
         List<List<GarrozaRecord>> records = new ArrayList<>();
         List<GarrozaRecord> subrecord = new ArrayList<>();
         Cursor cursor = db.rawQuery("select * from runbeardrecord", null);
@@ -129,13 +128,17 @@ public class DBManager {
             playmode = selectMode(record.getBureauid());
             record.setPlaymode(playmode);
             Log.i("记录", "id" + record.getId() + "名字" + record.getPlayername() + "打鸟数" + record.getHitbird() + "拖鸟" + record.getDragbird() + "胡子" + record.getHuziscore() + "结果" + record.getResultscore() + "所属的局数每个鸟结果" + record.getEverybirdresult() + "拖鸟结果" + record.getDragbirdresult() + "第几局"  + record.getBureauid() + "模式" + playmode);
-            subrecord.add(record);
-            Log.i("个数", i + "");
-            if (i % 4 == 0) {
+            if (!subrecord.isEmpty() && subrecord.get(0).getBureauid() != record.getBureauid()) {
                 Log.i("个数", i + "");
                 records.add(subrecord);
                 subrecord = new ArrayList<>();
             }
+            subrecord.add(record);
+            Log.i("个数", i + "");
+        }
+        cursor.close();
+        if (!subrecord.isEmpty()) {
+            records.add(subrecord);
         }
         Log.i("记录", "数量" + records.size());
         return records;

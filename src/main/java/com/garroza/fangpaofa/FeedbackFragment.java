@@ -1,5 +1,6 @@
 package com.garroza.fangpaofa;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,10 +26,14 @@ public class FeedbackFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.game-site.example"));
-                // On a device without the com.android.browser component, startActivity throws
-                // ActivityNotFoundException.
+                // On a device without the com.android.browser component, any browser opens it.
                 it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");//指定用系统自带浏览器打开
-                getActivity().startActivity(it);
+                try {
+                    getActivity().startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    it.setComponent(null);
+                    getActivity().startActivity(it);
+                }
             }
         });
         return view;

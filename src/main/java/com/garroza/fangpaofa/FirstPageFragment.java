@@ -251,7 +251,7 @@ public class FirstPageFragment extends Fragment{
 		 * 第一个人
 		 */
 		recordone.setHitbird(mHitbirdone+"");
-		// Only player one also maps a lone minus sign to "0" for drag birds.
+		// A lone minus sign is stored as "0" drag birds, as an empty field is.
 		if(dragbirdOneEt.getText().toString().equals("")||dragbirdOneEt.getText().toString().equals("-")){
 			recordone.setDragbird("0");
 		}else{
@@ -263,7 +263,7 @@ public class FirstPageFragment extends Fragment{
 		// 第二个人
 		GarrozaRecord recordtwo = new GarrozaRecord();
 		recordtwo.setHitbird(mHitbirdtwo + "");
-		if (dragbirdTwoEt.getText().toString().equals("")) {
+		if (dragbirdTwoEt.getText().toString().equals("") || dragbirdTwoEt.getText().toString().equals("-")) {
 			recordtwo.setDragbird("0");
 		} else {
 			recordtwo.setDragbird(dragbirdTwoEt.getText().toString());
@@ -275,7 +275,7 @@ public class FirstPageFragment extends Fragment{
 		// 第三个人
 		GarrozaRecord recordthree = new GarrozaRecord();
 		recordthree.setHitbird(mHitbirdthree + "");
-		if (dragbirdThreeEt.getText().toString().equals("")) {
+		if (dragbirdThreeEt.getText().toString().equals("") || dragbirdThreeEt.getText().toString().equals("-")) {
 			recordthree.setDragbird("0");
 		} else {
 			recordthree.setDragbird(dragbirdThreeEt.getText().toString());
@@ -338,7 +338,7 @@ public class FirstPageFragment extends Fragment{
 			Log.i("成绩", "只有三个成绩为全部信息为-");
 		} else {
 			recordfour.setHitbird(mHitbirdfour + "");
-			if(dragbirdFourEt.getText().toString().equals("")){
+			if(dragbirdFourEt.getText().toString().equals("")||dragbirdFourEt.getText().toString().equals("-")){
 				recordfour.setDragbird("0");
 			}else{
 				recordfour.setDragbird(dragbirdFourEt.getText().toString());
@@ -1138,24 +1138,27 @@ public class FirstPageFragment extends Fragment{
 	 */
 	public void countDragBird() {
 		// Builds one DragBird per player, sorts them by huzi, and settles drag birds by rank.
-		// Empty drag bird fields count as 0.
+		// Empty drag bird fields, or a lone minus sign, count as 0.
 		DragBird objecta = new DragBird();
 		DragBird objectb = new DragBird();
 		DragBird objectc = new DragBird();
 		DragBird objectd = new DragBird();
-		if (!dragbirdOneEt.getText().toString().equals("")) {
+		if (!dragbirdOneEt.getText().toString().equals("")
+				&& !dragbirdOneEt.getText().toString().equals("-")) {
 			objecta.setDragbirdnumber(Integer.valueOf(dragbirdOneEt.getText()
 					.toString()));
 		} else {
 			objecta.setDragbirdnumber(0);
 		}
-		if (!dragbirdTwoEt.getText().toString().equals("")) {
+		if (!dragbirdTwoEt.getText().toString().equals("")
+				&& !dragbirdTwoEt.getText().toString().equals("-")) {
 			objectb.setDragbirdnumber(Integer.valueOf(dragbirdTwoEt.getText()
 					.toString()));
 		} else {
 			objectb.setDragbirdnumber(0);
 		}
-		if (!dragbirdThreeEt.getText().toString().equals("")) {
+		if (!dragbirdThreeEt.getText().toString().equals("")
+				&& !dragbirdThreeEt.getText().toString().equals("-")) {
 			objectc.setDragbirdnumber(Integer.valueOf(dragbirdThreeEt.getText()
 					.toString()));
 		} else {
@@ -1175,7 +1178,8 @@ public class FirstPageFragment extends Fragment{
 		// The fourth player is added only in four-player mode.
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
 				"threeversionconfig")) {
-			if (!dragbirdFourEt.getText().toString().equals("")) {
+			if (!dragbirdFourEt.getText().toString().equals("")
+					&& !dragbirdFourEt.getText().toString().equals("-")) {
 				objectd.setDragbirdnumber(Integer.valueOf(dragbirdFourEt
 						.getText().toString()));
 			} else {

@@ -188,7 +188,8 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
 
                     int times = ConfigSharedPreferences.readInt(mActivity, "sharetimes");
                     Log.i("次数", "times" + times);
-                    // This re-enters this listener with isChecked false.
+                    // CompoundButton does not call this listener again while it is running, so the
+                    // prompt shows once and nothing is stored.
                     mSomeonedragbirdchk.setChecked(false);
                     CustomAlertView.showAlertView(mActivity, "提示", "摇一摇手机，成功分享2次后可免费使用本功能。", "马上摇一摇", null, new String[]{"残忍拒绝"}, null);
                 }

@@ -40,7 +40,7 @@ public class ShowQrCodeActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (bitmap.isRecycled()) {
+        if (bitmap != null && bitmap.isRecycled()) {
             bitmap.recycle();
         }
 
@@ -50,7 +50,7 @@ public class ShowQrCodeActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -21,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garroza.db.DBManager;
+import com.garroza.domain.Bureau;
+import com.garroza.domain.GarrozaRecord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * Each job through MainActivity, as a person taps it.
@@ -275,6 +279,12 @@ public class MainActivityTest {
         click(R.id.clearrecord);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, DBManager.getInstance(activity).queryAll().size());
+
+        // Records are grouped by round, whatever the number of players stored.
+        DBManager.getInstance(activity).add(Arrays.asList(new GarrozaRecord(), new GarrozaRecord(), new GarrozaRecord()), new Bureau());
+        DBManager.getInstance(activity).add(Arrays.asList(new GarrozaRecord(), new GarrozaRecord(), new GarrozaRecord(), new GarrozaRecord()), new Bureau());
+        assertEquals(2, DBManager.getInstance(activity).queryAll().size());
+        assertEquals(3, DBManager.getInstance(activity).queryAll().get(0).size());
     }
 
     @Test
@@ -351,6 +361,15 @@ public class MainActivityTest {
         // A=B: the tied top pair exchange nothing.
         count("30", "30", "10", "0");
         assertTexts(DRAGRESULTS, "4", "2", "-3", "-3");
+
+        // A lone minus sign counts as no drag birds, and is saved as 0.
+        prefs().edit().putBoolean("datasaveconfig", true).commit();
+        type(DRAGBIRDS, "-", "-", "-", "-");
+        count("30", "10", "0", "-40");
+        assertTexts(DRAGRESULTS, "0", "0", "0", "0");
+        for (GarrozaRecord record : DBManager.getInstance(activity).queryAll().get(0)) {
+            assertEquals("0", record.getDragbird());
+        }
     }
 
     @Test
@@ -384,6 +403,13 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://www.game-site.example", intent.getDataString());
         assertEquals("com.android.browser.BrowserActivity", intent.getComponent().getClassName());
+
+        // Without that browser, the site opens in whichever browser the device has.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.game-site.example"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, new android.content.pm.ResolveInfo());
+        click(R.id.openwebsite);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -395,5 +421,8 @@ public class MainActivityTest {
         assertTrue(bitmap.sameAs(shown.getBitmap()));
         qr.findViewById(R.id.finishQrcode).performClick();
         assertTrue(qr.isFinishing());
+
+        // Started with no bitmap, it still pauses and closes.
+        Robolectric.buildActivity(ShowQrCodeActivity.class).setup().pause().stop().destroy();
     }
 }
