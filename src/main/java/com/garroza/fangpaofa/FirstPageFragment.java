@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garroza.application.config.ConfigSharedPreferences;
+import com.garroza.application.config.Constant;
 import com.garroza.customview.CustomAlertView;
 import com.garroza.db.DBManager;
 import com.garroza.domain.Bureau;
@@ -131,7 +132,7 @@ public class FirstPageFragment extends Fragment{
 		mActivity = getActivity();
 		// Keeps the whole activity window awake while this fragment's activity is shown, if
 		// enabled in settings.
-		if (ConfigSharedPreferences.readBoolean(mActivity, "keepscreenonconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.KEEPSCREENON)) {
 			mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 	}
@@ -145,17 +146,17 @@ public class FirstPageFragment extends Fragment{
 			public void onClick(View v) {
 				// Switching hides or shows the fourth column before clearing. Going to three
 				// players, the fourth score is therefore not cleared; going to four, it is.
-				if (!ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+				if (!ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 					setThreeVersion();
 					clearLastRecord();
 					mChangethreeversion.setText("切换四人版");
-					ConfigSharedPreferences.write(mActivity, "threeversionconfig", true);
+					ConfigSharedPreferences.write(mActivity, Constant.THREE_VERSION, true);
 
 				} else {
 					setFourVersion();
 					clearLastRecord();
 					mChangethreeversion.setText("切换三人版");
-					ConfigSharedPreferences.write(mActivity, "threeversionconfig", false);
+					ConfigSharedPreferences.write(mActivity, Constant.THREE_VERSION, false);
 				}
 			}
 		});
@@ -177,7 +178,7 @@ public class FirstPageFragment extends Fragment{
 						mScoretwoint = Integer.valueOf(mScoretwo.getText().toString());
 						mScorethreeint = Integer.valueOf(mScorethree.getText().toString());
 						// 切换三人版本和四人版本时，对胡子数入空的判断
-						if (!ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+						if (!ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 							if (mScoreone.getText().toString().equals("") || mScoretwo.getText().toString().equals("") || mScorethree.getText().toString().equals("") || mScorefour.getText().toString().equals("")) {
 								CustomAlertView.showAlertView(mActivity, "提示", "请输入全部胡子数再进行计算", "确定", null, null, null);
 								return;
@@ -189,7 +190,7 @@ public class FirstPageFragment extends Fragment{
 						// The flag is computed before calculating and is read later by
 						// checkValidate / getHuMoney and by the dialog callbacks. It has to be set
 						// first.
-						if (ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+						if (ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 							// 判断这轮输入的结果与上一轮是否相同
 							isTheSameWithThreeRecord = mScoreoneint == mLastScoreone && mScoretwoint == mLastScoretwo && mScorethreeint == mLastScorethree ? true : false;
 							businessThreeCaculator();
@@ -234,12 +235,12 @@ public class FirstPageFragment extends Fragment{
 	public void saveData() {
 		Bureau bureau=new Bureau();
 		bureau.setBureauhumoney(mEachhumoney.getText().toString());
-		if(ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")){
+		if(ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)){
 			bureau.setJoinpeople(3);
 		}else{
 			bureau.setJoinpeople(4);
 		}
-		if(ConfigSharedPreferences.readBoolean(mActivity,"birdnofacebird")){
+		if(ConfigSharedPreferences.readBoolean(mActivity,Constant.BIRDNOFACEBIRD)){
 			bureau.setPlaymode(1);
 		}else{
 			bureau.setPlaymode(0);
@@ -289,7 +290,7 @@ public class FirstPageFragment extends Fragment{
 		recordone.setResultscore(mResultone.getText().toString());
 		recordtwo.setResultscore(mResulttwo.getText().toString());
 		recordthree.setResultscore(mResultthree.getText().toString());
-		 if(ConfigSharedPreferences.readBoolean(mActivity, "shownameconfig")){
+		 if(ConfigSharedPreferences.readBoolean(mActivity, Constant.SHOW_NAME)){
 			 if(mPlayone.getText().toString().equals("")){
 				 	recordone.setPlayername("— —");
 			 }else{
@@ -309,7 +310,7 @@ public class FirstPageFragment extends Fragment{
 				 Log.i("不为空玩家3姓名", mPlaythree.getText().toString());
 				 recordthree.setPlayername(mPlaythree.getText().toString());
 			 }
-			 if(!ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")){
+			 if(!ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)){
 				 if(mPlayfour.getText().toString().equals("")){
 					 recordfour.setPlayername("— —");
 				 }else{
@@ -327,7 +328,7 @@ public class FirstPageFragment extends Fragment{
 
 		// Three-player mode overwrites every field of the fourth record with placeholders,
 		// including the name set above.
-		if (ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 			recordfour.setPlayername("— —");
 			recordfour.setHitbird("— —");
 			recordfour.setDragbird("— —");
@@ -363,7 +364,7 @@ public class FirstPageFragment extends Fragment{
 	private void setThreeVersion() {
 		Log.i("切换三人版", "结果"
 				+ ConfigSharedPreferences.readBoolean(mActivity,
-						"threeversionconfig"));
+						Constant.THREE_VERSION));
 		mPlayfour.setVisibility(View.GONE);
 		mHitbirdfouret.setVisibility(View.GONE);
 		dragbirdFourEt.setVisibility(View.GONE);
@@ -385,14 +386,14 @@ public class FirstPageFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		String huzimoney = ConfigSharedPreferences.readString(mActivity, "everyhuzimoney");
+		String huzimoney = ConfigSharedPreferences.readString(mActivity, Constant.EVERYHUZIMONEY);
 		// With no stored per-hu amount, 0.5 is shown.
 		if ((huzimoney != null) && !huzimoney.equals(""))
 			mEachhumoney.setText(huzimoney);
 		else
 			mEachhumoney.setText("0.5");
 		// 根据保存的信息设置三人版本还是四人版本
-		if (ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 			// Only the three-player layout needs applying here. The four-player column is visible
 			// in the inflated layout.
 			setThreeVersion();
@@ -401,25 +402,25 @@ public class FirstPageFragment extends Fragment{
 			mChangethreeversion.setText("切换三人版");
 		}
 		// 根据设置是否显示玩家姓名
-		if (ConfigSharedPreferences.readBoolean(mActivity, "shownameconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.SHOW_NAME)) {
 			setNameVisiable();
 		} else {
 			setNameInVisiable();
 		}
 		// 显示打鸟的成绩
-		if (ConfigSharedPreferences.readBoolean(mActivity, "hitbirdconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.HITBIRD)) {
 			setHitbirdVisiable();
 		} else {
 			setHitbirdInVisiable();
 		}
 		// 显示拖鸟的计算结果
-		if (ConfigSharedPreferences.readBoolean(mActivity, "somedragbirddconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.SOMEONEDRAGBIRD)) {
 			setDragBirdVisiable();
 		} else {
 			setDragBirdInVisiable();
 		}
 		// 显示每个鸟多少钱
-		if (ConfigSharedPreferences.readBoolean(mActivity, "everybirdmoney")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.EVERYBIRDMONEY)) {
 			// Applied after the hit bird setting on purpose. setHitbirdVisiable/InVisiable also
 			// toggles mEveryBirdlayout, and this final call decides its visibility.
 			setEveryBirdMoneyVisiable();
@@ -427,42 +428,42 @@ public class FirstPageFragment extends Fragment{
 			setEveryBirdMoneyInVisiable();
 		}
 		// 获取打鸟成绩值
-		mHitbirdonedt.setText(ConfigSharedPreferences.readString(mActivity, "hitbirdone"));
-		mHitbirdtwoet.setText(ConfigSharedPreferences.readString(mActivity, "hitbirdtwo"));
-		mHitbirdthreeet.setText(ConfigSharedPreferences.readString(mActivity, "hitbirdthree"));
-		mHitbirdfouret.setText(ConfigSharedPreferences.readString(mActivity, "hitbirdfour"));
+		mHitbirdonedt.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDONE));
+		mHitbirdtwoet.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDTWO));
+		mHitbirdthreeet.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDTHREE));
+		mHitbirdfouret.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDFOUR));
 
 		// 获取拖鸟成绩
-		dragbirdOneEt.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdone"));
-		dragbirdTwoEt.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdtwo"));
-		dragbirdThreeEt.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdthree"));
-		dragbirdFourEt.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdfour"));
+		dragbirdOneEt.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDONE));
+		dragbirdTwoEt.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDTWO));
+		dragbirdThreeEt.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDTHREE));
+		dragbirdFourEt.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDFOUR));
 
-		mPlayone.setText(ConfigSharedPreferences.readString(mActivity, "playerone"));
-		mPlaytwo.setText(ConfigSharedPreferences.readString(mActivity, "playertwo"));
-		mPlaythree.setText(ConfigSharedPreferences.readString(mActivity, "playerthree"));
-		mPlayfour.setText(ConfigSharedPreferences.readString(mActivity, "playerfour"));
+		mPlayone.setText(ConfigSharedPreferences.readString(mActivity, Constant.PLAYERONE));
+		mPlaytwo.setText(ConfigSharedPreferences.readString(mActivity, Constant.PLAYERTWO));
+		mPlaythree.setText(ConfigSharedPreferences.readString(mActivity, Constant.PLAYERTHREE));
+		mPlayfour.setText(ConfigSharedPreferences.readString(mActivity, Constant.PLAYERFOUR));
 
-		mScoreone.setText(ConfigSharedPreferences.readString(mActivity, "huzione"));
-		mScoretwo.setText(ConfigSharedPreferences.readString(mActivity, "huzitwo"));
-		mScorethree.setText(ConfigSharedPreferences.readString(mActivity, "huzithree"));
-		mScorefour.setText(ConfigSharedPreferences.readString(mActivity, "huzifour"));
+		mScoreone.setText(ConfigSharedPreferences.readString(mActivity, Constant.HUZIONE));
+		mScoretwo.setText(ConfigSharedPreferences.readString(mActivity, Constant.HUZITWO));
+		mScorethree.setText(ConfigSharedPreferences.readString(mActivity, Constant.HUZITHREE));
+		mScorefour.setText(ConfigSharedPreferences.readString(mActivity, Constant.HUZIFOUR));
 
-		mResultone.setText(ConfigSharedPreferences.readString(mActivity, "resultone"));
-		mResulttwo.setText(ConfigSharedPreferences.readString(mActivity, "resulttwo"));
-		mResultthree.setText(ConfigSharedPreferences.readString(mActivity, "resultthree"));
-		mResultfour.setText(ConfigSharedPreferences.readString(mActivity, "resultfour"));
+		mResultone.setText(ConfigSharedPreferences.readString(mActivity, Constant.RESULTONE));
+		mResulttwo.setText(ConfigSharedPreferences.readString(mActivity, Constant.RESULTTWO));
+		mResultthree.setText(ConfigSharedPreferences.readString(mActivity, Constant.RESULTTHREE));
+		mResultfour.setText(ConfigSharedPreferences.readString(mActivity, Constant.RESULTFOUR));
 
-		everybirdone.setText(ConfigSharedPreferences.readString(mActivity, "everybirdone"));
-		everybirdtwo.setText(ConfigSharedPreferences.readString(mActivity, "everybirdtwo"));
-		everybirdthree.setText(ConfigSharedPreferences.readString(mActivity, "everybirdthree"));
-		everybirdfour.setText(ConfigSharedPreferences.readString(mActivity, "everybirdfour"));
+		everybirdone.setText(ConfigSharedPreferences.readString(mActivity, Constant.EVERYBIRDONE));
+		everybirdtwo.setText(ConfigSharedPreferences.readString(mActivity, Constant.EVERYBIRDTWO));
+		everybirdthree.setText(ConfigSharedPreferences.readString(mActivity, Constant.EVERYBIRDTHREE));
+		everybirdfour.setText(ConfigSharedPreferences.readString(mActivity, Constant.EVERYBIRDFOUR));
 
-		dragbirdresultonetv.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdresultone"));
-		dragbirdresulttwotv.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdresulttwo"));
-		dragbirdresultthreetv.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdresultthree"));
-		dragbirdresultfourtv.setText(ConfigSharedPreferences.readString(mActivity, "dragbirdresultfour"));
-		Log.i("获取到的成绩", "第一个人的成绩" + ConfigSharedPreferences.readString(mActivity, "resultone"));
+		dragbirdresultonetv.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDRESULTONE));
+		dragbirdresulttwotv.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDRESULTTWO));
+		dragbirdresultthreetv.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDRESULTTHREE));
+		dragbirdresultfourtv.setText(ConfigSharedPreferences.readString(mActivity, Constant.DRAGBIRDRESULTFOUR));
+		Log.i("获取到的成绩", "第一个人的成绩" + ConfigSharedPreferences.readString(mActivity, Constant.RESULTONE));
 
 		Log.d("", "fragment onResume");
 		MobclickAgent.onPageStart("firstpage"); // 统计页面
@@ -470,9 +471,9 @@ public class FirstPageFragment extends Fragment{
 
 	public void setNameVisiable() {
 		if (ConfigSharedPreferences.readBoolean(mActivity,
-				"somedragbirddconfig")
+				Constant.SOMEONEDRAGBIRD)
 				&& ConfigSharedPreferences.readBoolean(mActivity,
-						"hitbirdconfig")) {
+						Constant.HITBIRD)) {
 
 			// When both drag and hit bird rows are shown, the name row is given new wrap-content
 			// params with a 20 px top margin.
@@ -654,11 +655,11 @@ public class FirstPageFragment extends Fragment{
 					"确定", null, null, null);
 		}
 		if (ConfigSharedPreferences.readBoolean(mActivity,
-				"hundredremindconfig")) {
+				Constant.HUNDREDREMIND)) {
 			Log.i("满百提醒",
 					"满百提醒"
 							+ ConfigSharedPreferences.readBoolean(mActivity,
-									"hundredremindconfig"));
+									Constant.HUNDREDREMIND));
 			// The "full hundred" prompt appears only when nobody has reached 100. Confirming runs
 			// the same steps as the direct path below.
 			if (Integer.valueOf(mScoreone.getText().toString()) < 100
@@ -728,8 +729,8 @@ public class FirstPageFragment extends Fragment{
 			mHitbirdthree = 0;
 		}
 		// 有风无风设置
-		if (ConfigSharedPreferences.readBoolean(mActivity, "birdnofacebird")
-				&& ConfigSharedPreferences.readBoolean(mActivity, "hitbirdconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.BIRDNOFACEBIRD)
+				&& ConfigSharedPreferences.readBoolean(mActivity, Constant.HITBIRD)) {
 			// Three-player version of the additive multiplier. Only pairs among the first three
 			// players count.
 			victoryhua = ((roundscoreone - roundscoretwo)
@@ -793,7 +794,7 @@ public class FirstPageFragment extends Fragment{
 		everybirdtwo.setText(everybirdtwomoney);
 		everybirdthree.setText(everybirdthreemoney);
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			everybirdfourmoney = df.format(victoryhud / (mHitbirdfour +1));
 			everybirdfour.setText(everybirdfourmoney);
 		}
@@ -811,11 +812,11 @@ public class FirstPageFragment extends Fragment{
 		} else {
 			// 进行满百提醒
 			if (ConfigSharedPreferences.readBoolean(mActivity,
-					"hundredremindconfig")) {
+					Constant.HUNDREDREMIND)) {
 				Log.i("满百提醒",
 						"满百提醒"
 								+ ConfigSharedPreferences.readBoolean(
-										mActivity, "hundredremindconfig"));
+										mActivity, Constant.HUNDREDREMIND));
 				// Four-player version of the 100-huzi check.
 				if (Integer.valueOf(mScoreone.getText().toString()) < 100
 						&& Integer.valueOf(mScoretwo.getText().toString()) < 100
@@ -866,7 +867,7 @@ public class FirstPageFragment extends Fragment{
 		roundscorethree = roundScore(scorethree);
 		// 判断如果不是三人才需要输入第四个人的胡子数
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			int scorefour = Integer.valueOf(mScorefour.getText().toString());
 			roundscorefour = roundScore(scorefour);
 			// Four-player money calculation. It runs only after roundscorefour is set above.
@@ -901,7 +902,7 @@ public class FirstPageFragment extends Fragment{
 		mResulttwo.setText(decimalFormat.format(victoryhub));
 		mResultthree.setText(decimalFormat.format(victoryhuc));
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			victoryhud = victoryhud + dragmap.get("4").getDragbirdresult();
 			mResultfour.setText(decimalFormat.format(victoryhud));
 			dragbirdresultfourtv.setText(dragbirdresultfourstr);
@@ -911,7 +912,7 @@ public class FirstPageFragment extends Fragment{
 		mLastScoretwo = mScoretwoint;
 		mLastScorethree = mScorethreeint;
 		mLastScorefour = mScorefourint;
-		if (ConfigSharedPreferences.readBoolean(mActivity, "datasaveconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.DATASAVE)) {
 			saveData();
 		}
 
@@ -985,8 +986,8 @@ public class FirstPageFragment extends Fragment{
 			mHitbirdfour = 0;
 		}
 		// 有风无风设置
-		if (ConfigSharedPreferences.readBoolean(mActivity, "birdnofacebird")
-				&& ConfigSharedPreferences.readBoolean(mActivity, "hitbirdconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.BIRDNOFACEBIRD)
+				&& ConfigSharedPreferences.readBoolean(mActivity, Constant.HITBIRD)) {
 			// With both "birdnofacebird" and "hitbirdconfig" on, each pair's score difference is
 			// multiplied by the two players' hit birds plus one, added together. The terms are
 			// antisymmetric, so the totals sum to zero. Example (three players, rounded 30/10/0,
@@ -1064,71 +1065,71 @@ public class FirstPageFragment extends Fragment{
 		// half-filled round survives leaving the page.
 		super.onPause();
         // 保存当前页面的数据
-		ConfigSharedPreferences.write(mActivity, "everyhuzimoney",
+		ConfigSharedPreferences.write(mActivity, Constant.EVERYHUZIMONEY,
 				mEachhumoney.getText().toString());
 		Log.i("保存的打鸟成绩", "成绩一" + mHitbirdone + "成绩二" + mHitbirdtwo + "成绩一"
 				+ mHitbirdthree + "成绩四" + mHitbirdfour);
-		ConfigSharedPreferences.write(mActivity, "hitbirdone", mHitbirdonedt
+		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDONE, mHitbirdonedt
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "hitbirdtwo", mHitbirdtwoet
+		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDTWO, mHitbirdtwoet
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "hitbirdthree",
+		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDTHREE,
 				mHitbirdthreeet.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "hitbirdfour", mHitbirdfouret
+		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDFOUR, mHitbirdfouret
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "dragbirdone", dragbirdOneEt
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDONE, dragbirdOneEt
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdtwo", dragbirdTwoEt
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDTWO, dragbirdTwoEt
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdthree",
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDTHREE,
 				dragbirdThreeEt.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdfour", dragbirdFourEt
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDFOUR, dragbirdFourEt
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "playerone", mPlayone.getText()
+		ConfigSharedPreferences.write(mActivity, Constant.PLAYERONE, mPlayone.getText()
 				.toString());
-		ConfigSharedPreferences.write(mActivity, "playertwo", mPlaytwo.getText()
+		ConfigSharedPreferences.write(mActivity, Constant.PLAYERTWO, mPlaytwo.getText()
 				.toString());
-		ConfigSharedPreferences.write(mActivity, "playerthree",
+		ConfigSharedPreferences.write(mActivity, Constant.PLAYERTHREE,
 				mPlaythree.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "playerfour", mPlayfour
+		ConfigSharedPreferences.write(mActivity, Constant.PLAYERFOUR, mPlayfour
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "huzione", mScoreone.getText()
+		ConfigSharedPreferences.write(mActivity, Constant.HUZIONE, mScoreone.getText()
 				.toString());
-		ConfigSharedPreferences.write(mActivity, "huzitwo",
+		ConfigSharedPreferences.write(mActivity, Constant.HUZITWO,
 				mScoretwo.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "huzithree",
+		ConfigSharedPreferences.write(mActivity, Constant.HUZITHREE,
 				mScorethree.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "huzifour", mScorefour
+		ConfigSharedPreferences.write(mActivity, Constant.HUZIFOUR, mScorefour
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "resultone", mResultone.getText()
+		ConfigSharedPreferences.write(mActivity, Constant.RESULTONE, mResultone.getText()
 				.toString());
-		ConfigSharedPreferences.write(mActivity, "resulttwo", mResulttwo.getText()
+		ConfigSharedPreferences.write(mActivity, Constant.RESULTTWO, mResulttwo.getText()
 				.toString());
-		ConfigSharedPreferences.write(mActivity, "resultthree", mResultthree
+		ConfigSharedPreferences.write(mActivity, Constant.RESULTTHREE, mResultthree
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "resultfour", mResultfour
+		ConfigSharedPreferences.write(mActivity, Constant.RESULTFOUR, mResultfour
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "everybirdone", everybirdone
+		ConfigSharedPreferences.write(mActivity, Constant.EVERYBIRDONE, everybirdone
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "everybirdtwo", everybirdtwo
+		ConfigSharedPreferences.write(mActivity, Constant.EVERYBIRDTWO, everybirdtwo
 				.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "everybirdthree",
+		ConfigSharedPreferences.write(mActivity, Constant.EVERYBIRDTHREE,
 				everybirdthree.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "everybirdfour", everybirdfour
+		ConfigSharedPreferences.write(mActivity, Constant.EVERYBIRDFOUR, everybirdfour
 				.getText().toString());
 
-		ConfigSharedPreferences.write(mActivity, "dragbirdresultone",
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDRESULTONE,
 				dragbirdresultonetv.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdresulttwo",
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDRESULTTWO,
 				dragbirdresulttwotv.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdresultthree",
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDRESULTTHREE,
 				dragbirdresultthreetv.getText().toString());
-		ConfigSharedPreferences.write(mActivity, "dragbirdresultfour",
+		ConfigSharedPreferences.write(mActivity, Constant.DRAGBIRDRESULTFOUR,
 				dragbirdresultfourtv.getText().toString());
 		MobclickAgent.onPageEnd("firstpage");
 
@@ -1177,7 +1178,7 @@ public class FirstPageFragment extends Fragment{
 		dragmap.put("3", objectc);
 		// The fourth player is added only in four-player mode.
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			if (!dragbirdFourEt.getText().toString().equals("")
 					&& !dragbirdFourEt.getText().toString().equals("-")) {
 				objectd.setDragbirdnumber(Integer.valueOf(dragbirdFourEt
@@ -1194,7 +1195,7 @@ public class FirstPageFragment extends Fragment{
 		dragmap = sortMap(dragmap);
 		printMap(dragmap);
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			// A,B,C,D 4个数据嘎达都不一样
 			if ((sorthuziscore[0] != sorthuziscore[1])
 					&& (sorthuziscore[1] != sorthuziscore[2])
@@ -1314,7 +1315,7 @@ public class FirstPageFragment extends Fragment{
 				dragbirdsort[3] = 0;
 			}
 		}
-		if (ConfigSharedPreferences.readBoolean(mActivity, "threeversionconfig")) {
+		if (ConfigSharedPreferences.readBoolean(mActivity, Constant.THREE_VERSION)) {
 			// A,B,C三个数据嘎达都不一样
 			if ((sorthuziscore[0] != sorthuziscore[1])
 					&& (sorthuziscore[1] != sorthuziscore[2])) {
@@ -1354,14 +1355,14 @@ public class FirstPageFragment extends Fragment{
 		System.out.println("数组第二个人的拖鸟结果" + dragbirdsort[1]);
 		System.out.println("数组第三个人的拖鸟结果" + dragbirdsort[2]);
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			System.out.println("数组第四个人的拖鸟结果" + dragbirdsort[3]);
 		}
 		System.out.println("===================sort mapStart==================");
 		Iterator iter = dragmap.entrySet().iterator();
 		int i = 0;
 		if (ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			// Only the three real players are given results in three-player mode.
 			while (iter.hasNext() && (i < 3)) {
 				Map.Entry<String, DragBird> entry = (Map.Entry) iter.next();
@@ -1392,7 +1393,7 @@ public class FirstPageFragment extends Fragment{
 		System.out.println("第三个人的拖鸟结果"
 				+ dragmap.get("3").getDragbirdresult());
 		if (!ConfigSharedPreferences.readBoolean(mActivity,
-				"threeversionconfig")) {
+				Constant.THREE_VERSION)) {
 			dragbirdresultfourstr=dragmap.get("4").getDragbirdresult()+"";
 			System.out.println("第四个人的拖鸟结果"
 					+ dragmap.get("4").getDragbirdresult());

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.garroza.application.config.ConfigSharedPreferences;
+import com.garroza.application.config.Constant;
 import com.garroza.customview.CustomAlertView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -21,8 +22,8 @@ import com.umeng.analytics.MobclickAgent;
 public class SettingFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Each box mirrors one boolean key in ConfigSharedPreferences; the key names are matched by
-     * hand in onResume and onCheckedChanged, so a rename must change both places.
+     * Each box mirrors one boolean key in ConfigSharedPreferences, named in Constant and read in
+     * onResume and written in onCheckedChanged.
      */
     private CheckBox mShownamechk, mKeepscreenonchk, mHundredchk, mBirdnofacebirdchk, mSomeonehitbirdchk,
             mSomeonedragbirdchk, mDatasavechk, mEverybirdchk;
@@ -74,44 +75,44 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
         /**
          * 界面切换回来时需要获取之前本地保存的配置情况显示
          */
-        if (ConfigSharedPreferences.readBoolean(mActivity, "shownameconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.SHOW_NAME)) {
             mShownamechk.setChecked(true);
 
         } else {
             mShownamechk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "keepscreenonconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.KEEPSCREENON)) {
             mKeepscreenonchk.setChecked(true);
         } else {
             mKeepscreenonchk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "hundredremindconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.HUNDREDREMIND)) {
             mHundredchk.setChecked(true);
         } else {
             mHundredchk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "hitbirdconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.HITBIRD)) {
             mSomeonehitbirdchk.setChecked(true);
         } else {
             mSomeonehitbirdchk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "datasaveconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.DATASAVE)) {
             mDatasavechk.setChecked(true);
         } else {
             mDatasavechk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "somedragbirddconfig")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.SOMEONEDRAGBIRD)) {
             mSomeonedragbirdchk.setChecked(true);
         } else {
             mSomeonedragbirdchk.setChecked(false);
         }
 
-        if (ConfigSharedPreferences.readBoolean(mActivity, "everybirdmoney")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.EVERYBIRDMONEY)) {
             mEverybirdchk.setChecked(true);
         } else {
             mEverybirdchk.setChecked(false);
@@ -119,7 +120,7 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
 
         // The hit-bird box is restored first, so the dependent box below sees the stored hit-bird
         // value when its listener checks it.
-        if (ConfigSharedPreferences.readBoolean(mActivity, "birdnofacebird")) {
+        if (ConfigSharedPreferences.readBoolean(mActivity, Constant.BIRDNOFACEBIRD)) {
             mBirdnofacebirdchk.setChecked(true);
         } else {
             mBirdnofacebirdchk.setChecked(false);
@@ -154,17 +155,17 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
         switch (id) {
 
             case R.id.shownamechk:
-                ConfigSharedPreferences.write(mActivity, "shownameconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.SHOW_NAME, isChecked);
                 break;
             case R.id.keepscreenonchk:
-                ConfigSharedPreferences.write(mActivity, "keepscreenonconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.KEEPSCREENON, isChecked);
                 break;
             case R.id.datasavechk:
-                ConfigSharedPreferences.write(mActivity, "datasaveconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.DATASAVE, isChecked);
                 break;
             case R.id.hundredchk:
 
-                ConfigSharedPreferences.write(mActivity, "hundredremindconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.HUNDREDREMIND, isChecked);
                 break;
             case R.id.someonehitbirdchk:
 
@@ -175,18 +176,18 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
                     mBirdnofacebirdchk.setChecked(false);
                 }
 
-                ConfigSharedPreferences.write(mActivity, "hitbirdconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.HITBIRD, isChecked);
                 break;
 
             case R.id.someonedragbirdchk:
                 // The option is only kept when at least 2 shares have been counted. For example, 1
                 // share unchecks the box and shows the prompt, and nothing is stored.
-                if (ConfigSharedPreferences.readInt(mActivity, "sharetimes") >= 2) {
-                    ConfigSharedPreferences.write(mActivity, "somedragbirddconfig", isChecked);
+                if (ConfigSharedPreferences.readInt(mActivity, Constant.UMENGSHARETIMES) >= 2) {
+                    ConfigSharedPreferences.write(mActivity, Constant.SOMEONEDRAGBIRD, isChecked);
 
                 } else {
 
-                    int times = ConfigSharedPreferences.readInt(mActivity, "sharetimes");
+                    int times = ConfigSharedPreferences.readInt(mActivity, Constant.UMENGSHARETIMES);
                     Log.i("次数", "times" + times);
                     // CompoundButton does not call this listener again while it is running, so the
                     // prompt shows once and nothing is stored.
@@ -197,13 +198,13 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
                 break;
 
             case R.id.everybirdmoneychk:
-                ConfigSharedPreferences.write(mActivity, "everybirdmoney", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.EVERYBIRDMONEY, isChecked);
                 break;
 
             case R.id.birdnofacebird:
                 // The option depends on the stored hit-bird setting, not on the on-screen box.
-                if (ConfigSharedPreferences.readBoolean(mActivity, "hitbirdconfig")) {
-                    ConfigSharedPreferences.write(mActivity, "birdnofacebird", isChecked);
+                if (ConfigSharedPreferences.readBoolean(mActivity, Constant.HITBIRD)) {
+                    ConfigSharedPreferences.write(mActivity, Constant.BIRDNOFACEBIRD, isChecked);
                 } else {
                     CustomAlertView.showAlertView(mActivity, "提示", "使用该功能必须先勾上打鸟功能", "确定", null, null, null);
 
@@ -213,7 +214,7 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
                 break;
 
             case R.id.threeversionchk:
-                ConfigSharedPreferences.write(mActivity, "threeversionconfig", isChecked);
+                ConfigSharedPreferences.write(mActivity, Constant.THREE_VERSION, isChecked);
                 break;
         }
 
