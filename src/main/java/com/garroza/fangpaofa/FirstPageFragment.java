@@ -38,7 +38,7 @@ public class FirstPageFragment extends Fragment{
 			dragbirdresulttwotv, dragbirdresultthreetv;
 	private EditText dragbirdOneEt, dragbirdTwoEt, dragbirdThreeEt,
 			dragbirdFourEt;
-	private EditText mHitbirdonedt, mHitbirdtwoet, mHitbirdthreeet,
+	private EditText mHitbirdoneet, mHitbirdtwoet, mHitbirdthreeet,
 			mHitbirdfouret;
 	private EditText mScoreone, mScoretwo, mScorethree, mScorefour; // 每人的胡子数量
 	private EditText mPlayone, mPlaytwo, mPlaythree, mPlayfour; // 玩家姓名
@@ -428,7 +428,7 @@ public class FirstPageFragment extends Fragment{
 			setEveryBirdMoneyInVisiable();
 		}
 		// 获取打鸟成绩值
-		mHitbirdonedt.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDONE));
+		mHitbirdoneet.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDONE));
 		mHitbirdtwoet.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDTWO));
 		mHitbirdthreeet.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDTHREE));
 		mHitbirdfouret.setText(ConfigSharedPreferences.readString(mActivity, Constant.HITBIRDFOUR));
@@ -537,7 +537,7 @@ public class FirstPageFragment extends Fragment{
 		mResultthree.setText("");
 		if (mScorefour.getVisibility() == View.VISIBLE)
 			mResultfour.setText("");
-		mHitbirdonedt.setText("");
+		mHitbirdoneet.setText("");
 		mHitbirdtwoet.setText("");
 		mHitbirdthreeet.setText("");
 		mHitbirdfouret.setText("");
@@ -611,7 +611,7 @@ public class FirstPageFragment extends Fragment{
 		mCount = (Button) view.findViewById(R.id.count);
 		mClear = (Button) view.findViewById(R.id.clear);
 
-		mHitbirdonedt = (EditText) view.findViewById(R.id.hitbirdoneet);
+		mHitbirdoneet = (EditText) view.findViewById(R.id.hitbirdoneet);
 		mHitbirdtwoet = (EditText) view.findViewById(R.id.hitbirdtwoet);
 		mHitbirdthreeet = (EditText) view.findViewById(R.id.hitbirdthreeet);
 		mHitbirdfouret = (EditText) view.findViewById(R.id.hitbirdfouret);
@@ -706,10 +706,10 @@ public class FirstPageFragment extends Fragment{
 			e.printStackTrace();
 		}
 		// 获取打鸟数量
-		if (!mHitbirdonedt.getText().toString().equals("")
-				&& !mHitbirdonedt.getText().toString().equals("-")) {
+		if (!mHitbirdoneet.getText().toString().equals("")
+				&& !mHitbirdoneet.getText().toString().equals("-")) {
 			Log.i("用户输入不为空并且不是横杠", "转换整形");
-			mHitbirdone = Integer.valueOf(mHitbirdonedt.getText().toString());
+			mHitbirdone = Integer.valueOf(mHitbirdoneet.getText().toString());
 		} else {
 			mHitbirdone = 0;
 		}
@@ -957,10 +957,10 @@ public class FirstPageFragment extends Fragment{
 			e.printStackTrace();
 		}
 		// 获取打鸟数量
-		if (!mHitbirdonedt.getText().toString().equals("")
-				&& !mHitbirdonedt.getText().toString().equals("-")) {
+		if (!mHitbirdoneet.getText().toString().equals("")
+				&& !mHitbirdoneet.getText().toString().equals("-")) {
 			Log.i("用户输入不为空并且不是横杠", "转换整形");
-			mHitbirdone = Integer.valueOf(mHitbirdonedt.getText().toString());
+			mHitbirdone = Integer.valueOf(mHitbirdoneet.getText().toString());
 		} else {
 			mHitbirdone = 0;
 		}
@@ -1069,7 +1069,7 @@ public class FirstPageFragment extends Fragment{
 				mEachhumoney.getText().toString());
 		Log.i("保存的打鸟成绩", "成绩一" + mHitbirdone + "成绩二" + mHitbirdtwo + "成绩一"
 				+ mHitbirdthree + "成绩四" + mHitbirdfour);
-		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDONE, mHitbirdonedt
+		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDONE, mHitbirdoneet
 				.getText().toString());
 		ConfigSharedPreferences.write(mActivity, Constant.HITBIRDTWO, mHitbirdtwoet
 				.getText().toString());
