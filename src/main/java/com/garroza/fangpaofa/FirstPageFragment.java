@@ -673,7 +673,7 @@ public class FirstPageFragment extends Fragment{
 								countResult();
 								countDragBird();
 								if (!isTheSameWithThreeRecord) {
-									setCoutReuslt();
+									setCountResult();
 								}
 							}
 						}, new String[] { "清空数据" }, otherButtonListeners);
@@ -682,14 +682,14 @@ public class FirstPageFragment extends Fragment{
 				countResult();  //计算胜负
 				countDragBird();  //排序计算具体鸟的分值结果
 				if (!isTheSameWithThreeRecord) {
-					setCoutReuslt();  //显示结果
+					setCountResult();  //显示结果
 				}
 			}
 		} else {
 			countResult();
 			countDragBird();
 			if (!isTheSameWithThreeRecord) {
-				setCoutReuslt();
+				setCountResult();
 			}
 		}
 	}
@@ -772,7 +772,7 @@ public class FirstPageFragment extends Fragment{
 						@Override
 						public void OnAlertViewClick() {
 							Log.i("getThreeHuMoney", "与上一句一直得到三人版的胡子成绩");
-							setCoutReuslt();
+							setCountResult();
 						}
 					}, new String[] { "清空数据" }, otherButtonListeners);
 		}
@@ -831,7 +831,7 @@ public class FirstPageFragment extends Fragment{
 									countDragBird();
 
 									if (!isTheSameWithRecord) {
-										setCoutReuslt();
+										setCountResult();
 									}
 								}
 							}, new String[] { "清空数据" }, otherButtonListeners);
@@ -839,14 +839,14 @@ public class FirstPageFragment extends Fragment{
 					countResult();
 					countDragBird();
 					if (!isTheSameWithRecord) {
-						setCoutReuslt();
+						setCountResult();
 					}
 				}
 			} else {
 				countResult();
 				countDragBird();
 				if (!isTheSameWithRecord) {
-					setCoutReuslt();
+					setCountResult();
 				}
 			}
 		}
@@ -880,7 +880,7 @@ public class FirstPageFragment extends Fragment{
 	/**
 	 * 显示最后的计算结果
 	 */
-	public void setCoutReuslt() {
+	public void setCountResult() {
 
 		// Applies the computed amounts to the screen. Each call adds the drag bird results into
 		// victoryhua..d, so it must follow a fresh countResult and countDragBird exactly once.
@@ -1046,7 +1046,7 @@ public class FirstPageFragment extends Fragment{
 
 		}
 		// When the scores match the last computed round, the result is only applied after the user
-		// confirms. The callers skip setCoutReuslt in that case. By the time the user taps,
+		// confirms. The callers skip setCountResult in that case. By the time the user taps,
 		// countDragBird has already run in the same pass, so dragmap is filled.
 		if (isTheSameWithRecord) {
 			CustomAlertView.showAlertView(mActivity, "提示",
@@ -1054,7 +1054,7 @@ public class FirstPageFragment extends Fragment{
 					new CustomAlertView.OnAlertViewClickListener() {
 						@Override
 						public void OnAlertViewClick() {
-							setCoutReuslt();
+							setCountResult();
 						}
 					}, new String[] { "清空数据" }, otherButtonListeners);
 		}
