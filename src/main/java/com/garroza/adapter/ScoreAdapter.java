@@ -185,14 +185,13 @@ public class ScoreAdapter extends BaseAdapter {
 		// The delete uses the bureau id of the first record only. All four player records of a
 		// round are therefore expected to share that id.
 		final int deleteid=bureaurecord.get(0).getBureauid();
-		final int deleteposition=position;
 		viewHolder.deletebtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The database row and the list entry are removed together. notifyDataSetChanged()
 				// then redraws, so getCount() and the round numbers follow the shortened list.
 				DBManager.getInstance(mContext).delete(deleteid);
-				mRecords.remove(deleteposition);
+				mRecords.remove(position);
 				notifyDataSetChanged();
 				Toast.makeText(mContext, "删除成绩成功", Toast.LENGTH_LONG).show();
 			}

@@ -5,11 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.garroza.application.config.Constant;
+
 /**
  * Opens the one local database that holds rounds and per-player records.
  */
 public class DBHelper extends SQLiteOpenHelper {
-    private static final String DATABASENAME = "runthebeard.db";//数据库的名字
+    private static final String DATABASENAME = Constant.DBNAME;//数据库的名字
     private static final int VERSION = 3;//数据库的版本号
 
     /**
